@@ -3,6 +3,7 @@ package com.ralrobex.master.def;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -229,7 +230,11 @@ public class MainActivity extends Activity {
 
 				                Uri.parse("market://details?id=com.ralrobex.master.def"));
 
-				            startActivity(goToMarket1);
+				            try {
+				            	startActivity(goToMarket1);
+				            } catch (ActivityNotFoundException e) {
+				            	Toast.makeText(MainActivity.this, "No app store found", Toast.LENGTH_SHORT).show();
+				            }
 				            
 					}
 				});

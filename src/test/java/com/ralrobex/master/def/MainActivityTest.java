@@ -112,6 +112,15 @@ public class MainActivityTest {
 		assertEquals("market://details?id=com.ralrobex.master.def", market.getDataString());
 		assertFalse(activity.isFinishing());
 
+		// With no app store to handle the market scheme, the rate button must not crash the app.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+				.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE)
 				.performClick();
