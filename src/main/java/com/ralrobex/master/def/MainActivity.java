@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 
 	private int progressBarStatus = 0;
 
-	private Handler progressBarbHandler = new Handler();
+	private Handler progressBarHandler = new Handler();
 
 	private long fileSize = 0;
 
@@ -144,7 +144,7 @@ public class MainActivity extends Activity {
 							// The progress update is posted through a Handler made on the
 							// activity's thread, so setProgress runs there and not on this worker
 							// thread.
-							progressBarbHandler.post(new Runnable() {
+							progressBarHandler.post(new Runnable() {
 								public void run() {
 									progressBar.setProgress(progressBarStatus);
 								}
