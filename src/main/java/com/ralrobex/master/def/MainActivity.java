@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
 
 		myButton2.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg2) {
+			public void onClick(View view) {
 				rotateAnimation(v);
 				b1.setText("Your phone is in GOOD CONDITION now");
 				b5.setTextColor(Color.WHITE);
@@ -114,7 +114,7 @@ public class MainActivity extends Activity {
 				toast.setDuration(Toast.LENGTH_LONG);
 				toast.show();
 
-				progressBar = new ProgressDialog(arg2.getContext());
+				progressBar = new ProgressDialog(view.getContext());
 				progressBar.setCancelable(true);
 				progressBar
 						.setMessage("CACHE CLEANING STATUS:  Processing..\n\n\n\nCOOKIES CLEANING STATUS:  Processing...\n\n\n\nJUNKS CLEANING STATUS: \nProcessing...\n\n\n\nMALWARES CLEANING STATUS: Processing...\n\n\n\n\nplease wait...");
